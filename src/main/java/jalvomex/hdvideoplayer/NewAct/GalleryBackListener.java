@@ -1,0 +1,29 @@
+package jalvomex.hdvideoplayer.NewAct;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import jalvomex.hdvideoplayer.R;
+
+/**
+ * Closes selection mode, reloads the list, re-enables long-click, and restores cyan_50 on the row.
+ */
+class GalleryBackListener implements View.OnClickListener {
+    final VideoGalleryActivity activity;
+    final View view;
+
+    GalleryBackListener(VideoGalleryActivity videoGalleryActivity, View view) {
+        this.activity = videoGalleryActivity;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.moreLayout.setVisibility(8);
+        this.activity.optionsLayout.setVisibility(8);
+        VideoGalleryActivity.selecting = false;
+        new VideoLoadTask(this.activity).execute(new String[0]);
+        this.activity.enableLongClick();
+        this.view.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.cyan_50));
+    }
+}

@@ -1,0 +1,27 @@
+package jalvomex.hdvideoplayer.NewAct;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+class GalleryShareListener implements View.OnClickListener {
+    final VideoGalleryActivity activity;
+    final int position;
+
+    GalleryShareListener(VideoGalleryActivity videoGalleryActivity, int i) {
+        this.activity = videoGalleryActivity;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String Path = VideoGalleryActivity.videos.get(this.position).path;
+        Log.i("lll", "onClick: " + Path);
+        Intent share = new Intent("android.intent.action.SEND");
+        Uri uri = Uri.parse(Path);
+        share.setType("video/*");
+        share.putExtra("android.intent.extra.STREAM", uri);
+        this.activity.startActivity(Intent.createChooser(share, "Share video using"));
+    }
+}
