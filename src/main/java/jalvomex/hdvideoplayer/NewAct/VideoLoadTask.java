@@ -9,6 +9,9 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jalvomex.hdvideoplayer.model.VideoItem;
 import jalvomex.hdvideoplayer.util.ThumbnailHelper;
 import jalvomex.hdvideoplayer.util.VideoItemFactory;
@@ -19,6 +22,8 @@ import jalvomex.hdvideoplayer.util.VideoItemFactory;
 public class VideoLoadTask extends AsyncTask<String, Void, String> {
     final VideoGalleryActivity gallery;
     private ProgressDialog progressDialog;
+    // Built off the UI thread, then swapped in for the static videos list on the UI thread.
+    private final List<VideoItem> loaded = new ArrayList<>();
 
     public VideoLoadTask(VideoGalleryActivity videoGalleryActivity) {
         this.gallery = videoGalleryActivity;
@@ -49,7 +54,7 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
             VideoItem videoItem = VideoItemFactory.fromCursor(cursor, ThumbnailHelper.getThumbnail(this.gallery, id));
             // Items whose formattedSize is "0.0 MB" are never added to the list.
             if (!"0.0 MB".equals(videoItem.formattedSize)) {
-                VideoGalleryActivity.videos.add(videoItem);
+                this.loaded.add(videoItem);
             }
         }
         cursor.close();
@@ -68,6 +73,7 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
         // The dialog is cleared so a later call does not dismiss it twice.
         this.progressDialog = null;
         if (data != null && data.equals("")) {
+            VideoGalleryActivity.videos = this.loaded;
             this.gallery.gridView.setVerticalScrollBarEnabled(false);
             this.gallery.gridView.setHorizontalScrollBarEnabled(false);
             this.gallery.adapter = new VideoGridAdapter(this.gallery);

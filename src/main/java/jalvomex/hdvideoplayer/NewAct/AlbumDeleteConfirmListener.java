@@ -1,0 +1,27 @@
+package jalvomex.hdvideoplayer.NewAct;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+
+/**
+ * Deletes the confirmed album's folder, closes selection mode and reloads.
+ */
+class AlbumDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final AlbumDeleteListener deleteListener;
+
+    AlbumDeleteConfirmListener(AlbumDeleteListener albumDeleteListener) {
+        this.deleteListener = albumDeleteListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        VideoAlbumListActivity activity = this.deleteListener.activity;
+        activity.deleteRecursively(new File(activity.albums.get(this.deleteListener.position).path));
+        VideoAlbumListActivity.selecting = false;
+        activity.optionsLayout.setVisibility(8);
+        activity.moreLayout.setVisibility(8);
+        activity.enableLongClick();
+        new AlbumLoadTask(activity).execute(new String[0]);
+    }
+}

@@ -1,0 +1,12 @@
+package jalvomex.hdvideoplayer.model;
+
+import android.graphics.Bitmap;
+
+public class VideoItem {
+    public String path;
+    // Bytes as a decimal integer string.
+    public String size;
+    public String formattedSize;
+    public String title;
+    public Bitmap thumbnail;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK's AdSettings: the ad service is not rebuilt.
+package com.facebook.ads;
+
+public class AdSettings {
+    public static void addTestDevice(String deviceHash) {
+    }
+}
