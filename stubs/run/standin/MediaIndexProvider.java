@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
@@ -14,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MediaIndexProvider extends ContentProvider {
-    static final List<String> COLUMNS = Arrays.asList("_id", "_data", "_display_name", "_size", "bucket_id", "bucket_display_name");
+    static final List<String> COLUMNS = Arrays.asList("_id", "_data", "_display_name", "_size", "bucket_id", "bucket_display_name", "duration");
     public static File root;
 
     @Override
@@ -65,7 +66,14 @@ public class MediaIndexProvider extends ContentProvider {
     static Object[] row(File file) {
         String path = file.getAbsolutePath();
         return new Object[]{path.hashCode() & 0x7fffffff, path, file.getName(), file.length(),
-                String.valueOf(file.getParent().toLowerCase().hashCode()), file.getParentFile().getName()};
+                String.valueOf(file.getParent().toLowerCase().hashCode()), file.getParentFile().getName(), duration(path)};
+    }
+
+    // Milliseconds, read from the file as the real index does; null when it has none.
+    static String duration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     }
 
     static boolean matches(Object[] row, String selection, String[] selectionArgs) {

@@ -41,6 +41,7 @@ class AlbumLoadTask extends AsyncTask<String, Void, String> {
                 byBucket.put(bucketId, album);
             }
             album.videoPaths.add(path);
+            album.videoIds.add(cursor.getLong(cursor.getColumnIndex("_id")));
         }
         cursor.close();
         this.loaded.addAll(byBucket.values());

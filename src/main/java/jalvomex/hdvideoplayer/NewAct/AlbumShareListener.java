@@ -1,7 +1,9 @@
 package jalvomex.hdvideoplayer.NewAct;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -18,8 +20,8 @@ class AlbumShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ArrayList<Uri> uris = new ArrayList<>();
-        for (String path : this.activity.albums.get(this.position).videoPaths) {
-            uris.add(Uri.parse(path));
+        for (long id : this.activity.albums.get(this.position).videoIds) {
+            uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id));
         }
         Intent share = new Intent("android.intent.action.SEND_MULTIPLE");
         share.setType("video/*");

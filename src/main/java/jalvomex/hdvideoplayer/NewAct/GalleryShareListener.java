@@ -1,7 +1,9 @@
 package jalvomex.hdvideoplayer.NewAct;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +21,7 @@ class GalleryShareListener implements View.OnClickListener {
         String Path = VideoGalleryActivity.videos.get(this.position).path;
         Log.i("lll", "onClick: " + Path);
         Intent share = new Intent("android.intent.action.SEND");
-        Uri uri = Uri.parse(Path);
+        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoGalleryActivity.videos.get(this.position).id);
         share.setType("video/*");
         share.putExtra("android.intent.extra.STREAM", uri);
         this.activity.startActivity(Intent.createChooser(share, "Share video using"));

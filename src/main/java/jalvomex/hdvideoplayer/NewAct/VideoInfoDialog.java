@@ -13,7 +13,7 @@ import jalvomex.hdvideoplayer.FormatUtils;
 import jalvomex.hdvideoplayer.R;
 
 /**
- * Shows path, size and a formatted value for the video last picked in GalleryInfoListener.
+ * Shows path, size and duration for the video last picked in GalleryInfoListener.
  */
 public class VideoInfoDialog extends Dialog implements View.OnClickListener {
     public Activity activity;
@@ -57,9 +57,9 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
         // The size shown comes from the file on disk, not from currentSize.
         String size = this.gallery.formatSizeMb(new File(this.gallery.currentPath));
         Log.e("tag", "getView: " + VideoGalleryActivity.formatFileSize(Long.parseLong(this.gallery.currentSize), true));
-        // currentSize must be a decimal integer string. Both parses here throw
+        // currentSize and currentDuration must be decimal integer strings. Both parses here throw
         // NumberFormatException otherwise.
-        String duration = FormatUtils.format(Integer.parseInt(this.gallery.currentSize));
+        String duration = FormatUtils.format(Integer.parseInt(this.gallery.currentDuration));
         this.locationView.setText(this.gallery.currentPath);
         this.sizeView.setText(size);
         this.countView.setText("" + duration);

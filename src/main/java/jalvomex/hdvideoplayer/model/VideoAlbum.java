@@ -12,4 +12,5 @@ public class VideoAlbum implements Serializable {
     public String name;
     public String path;
     public List<String> videoPaths = new ArrayList<>();
+    public List<Long> videoIds = new ArrayList<>();
 }

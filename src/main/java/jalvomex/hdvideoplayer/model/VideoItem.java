@@ -7,6 +7,9 @@ public class VideoItem {
     // Bytes as a decimal integer string.
     public String size;
     public String formattedSize;
+    // Milliseconds as a decimal integer string.
+    public String duration;
+    public long id;
     public String title;
     public Bitmap thumbnail;
 }

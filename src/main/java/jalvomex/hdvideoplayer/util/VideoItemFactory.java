@@ -15,6 +15,8 @@ public class VideoItemFactory {
         videoItem.path = cursor.getString(cursor.getColumnIndex("_data"));
         videoItem.title = cursor.getString(cursor.getColumnIndex("_display_name"));
         videoItem.size = String.valueOf(bytes);
+        videoItem.duration = String.valueOf(cursor.getLong(cursor.getColumnIndex("duration")));
+        videoItem.id = cursor.getLong(cursor.getColumnIndex("_id"));
         videoItem.formattedSize = Math.round(((double) bytes) / 1024.0 / 1024.0 * 100.0) / 100.0 + " MB";
         videoItem.thumbnail = thumbnail;
         return videoItem;

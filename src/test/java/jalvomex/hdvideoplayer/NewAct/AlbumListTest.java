@@ -92,7 +92,8 @@ public class AlbumListTest extends MediaTestBase {
         Intent send = shadowOf(this.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<?> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(new File(this.folder.getRoot(), "Holiday/b.mkv").getPath(), uris.get(1).toString());
+        String path = new File(this.folder.getRoot(), "Holiday/b.mkv").getAbsolutePath();
+        assertEquals("content://media/external/video/media/" + (path.hashCode() & 0x7fffffff), uris.get(1).toString());
         assertEquals(2, uris.size());
     }
 

@@ -2,6 +2,7 @@ package jalvomex.hdvideoplayer.NewAct;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,6 +34,7 @@ public class GalleryTest extends MediaTestBase {
     @Before
     public void open() throws Exception {
         this.first = video("Holiday", "a.mp4", 3723000);
+        ShadowMediaMetadataRetriever.addMetadata(this.first.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5025000");
         video("Holiday", "b.mkv", 1500000);
         video("Holiday", "tiny.mp4", 4000);
         video("Camera", "c.mp4", 2097152);
@@ -101,17 +104,18 @@ public class GalleryTest extends MediaTestBase {
         this.gallery.findViewById(R.id.imgshare).performClick();
         Intent send = shadowOf(this.gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(new File(this.first.getParent(), "b.mkv").getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        String path = new File(this.first.getParent(), "b.mkv").getAbsolutePath();
+        assertEquals("content://media/external/video/media/" + (path.hashCode() & 0x7fffffff), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test
-    public void infoShowsPathSizeAndFormattedValue() {
+    public void infoShowsPathSizeAndDuration() {
         longPress(this.gallery.gridView, 0);
         this.gallery.findViewById(R.id.imginfo).performClick();
         VideoInfoDialog dialog = (VideoInfoDialog) ShadowDialog.getLatestDialog();
         assertEquals(this.first.getPath(), ((TextView) dialog.findViewById(R.id.location)).getText().toString());
         assertEquals("3.55 MB", ((TextView) dialog.findViewById(R.id.size)).getText().toString());
-        assertEquals("1:02:03", ((TextView) dialog.findViewById(R.id.count)).getText().toString());
+        assertEquals("1:23:45", ((TextView) dialog.findViewById(R.id.count)).getText().toString());
         dialog.okButton.performClick();
         assertFalse(dialog.isShowing());
     }
