@@ -19,7 +19,7 @@ public class Last_activity extends Activity implements View.OnClickListener {
                 break;
             case R.id.btn_no:
                 Intent intent = new Intent(this, VideoAlbumListActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;

@@ -1,6 +1,7 @@
 package jalvomex.hdvideoplayer.NewAct;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.io.File;
 
@@ -19,8 +20,8 @@ class AlbumDeleteConfirmListener implements DialogInterface.OnClickListener {
         VideoAlbumListActivity activity = this.deleteListener.activity;
         activity.deleteRecursively(new File(activity.albums.get(this.deleteListener.position).path));
         VideoAlbumListActivity.selecting = false;
-        activity.optionsLayout.setVisibility(8);
-        activity.moreLayout.setVisibility(8);
+        activity.optionsLayout.setVisibility(View.GONE);
+        activity.moreLayout.setVisibility(View.GONE);
         activity.enableLongClick();
         new AlbumLoadTask(activity).execute(new String[0]);
     }

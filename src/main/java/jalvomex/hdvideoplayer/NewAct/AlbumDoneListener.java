@@ -19,8 +19,8 @@ class AlbumDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.moreLayout.setVisibility(8);
-        this.activity.optionsLayout.setVisibility(8);
+        this.activity.moreLayout.setVisibility(View.GONE);
+        this.activity.optionsLayout.setVisibility(View.GONE);
         VideoAlbumListActivity.selecting = false;
         new AlbumLoadTask(this.activity).execute(new String[0]);
         this.activity.enableLongClick();

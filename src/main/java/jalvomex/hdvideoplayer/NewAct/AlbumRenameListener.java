@@ -1,6 +1,7 @@
 package jalvomex.hdvideoplayer.NewAct;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,12 +25,12 @@ class AlbumRenameListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         File to = new File(this.folder.getParentFile(), this.input.getText().toString());
         if (!this.activity.renameFile(this.activity, this.folder, to)) {
-            Toast.makeText(this.activity, "Rename failed", 0).show();
+            Toast.makeText(this.activity, "Rename failed", Toast.LENGTH_SHORT).show();
             return;
         }
         VideoAlbumListActivity.selecting = false;
-        this.activity.optionsLayout.setVisibility(8);
-        this.activity.moreLayout.setVisibility(8);
+        this.activity.optionsLayout.setVisibility(View.GONE);
+        this.activity.moreLayout.setVisibility(View.GONE);
         this.activity.enableLongClick();
         new AlbumLoadTask(this.activity).execute(new String[0]);
     }

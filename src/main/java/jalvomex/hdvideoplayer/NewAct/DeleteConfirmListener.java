@@ -3,6 +3,7 @@ package jalvomex.hdvideoplayer.NewAct;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 
@@ -25,8 +26,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.deleteListener.activity.deleteRecursively(new File(videoItem));
         new VideoLoadTask(this.deleteListener.activity).execute(new String[0]);
         VideoGalleryActivity.selecting = false;
-        this.deleteListener.activity.optionsLayout.setVisibility(8);
-        this.deleteListener.activity.moreLayout.setVisibility(8);
+        this.deleteListener.activity.optionsLayout.setVisibility(View.GONE);
+        this.deleteListener.activity.moreLayout.setVisibility(View.GONE);
         this.deleteListener.activity.enableLongClick();
         new VideoLoadTask(this.deleteListener.activity).execute(new String[0]);
         // The scan runs after the file is gone so MediaStore can catch up. DeleteScanListener

@@ -20,8 +20,8 @@ class GalleryDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.moreLayout.setVisibility(8);
-        this.activity.optionsLayout.setVisibility(8);
+        this.activity.moreLayout.setVisibility(View.GONE);
+        this.activity.optionsLayout.setVisibility(View.GONE);
         VideoGalleryActivity.selecting = false;
         new VideoLoadTask(this.activity).execute(new String[0]);
         this.view.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.cyan_50));

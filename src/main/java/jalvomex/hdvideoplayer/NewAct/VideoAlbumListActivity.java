@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
         try {
             startActivity(toOpen);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -104,10 +105,10 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
      * Below 23 it was granted at install.
      */
     private void loadAlbumsWithPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 new AlbumLoadTask(this).execute(new String[0]);
-            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 22 must match the check in onRequestPermissionsResult, which starts
                 // the load once the user grants access.
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 22);
@@ -124,14 +125,13 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     private void setupAd() {
         RelativeLayout bannerView = (RelativeLayout) findViewById(R.id.adView);
         if (isOnline()) {
-            bannerView.setVisibility(0);
+            bannerView.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this, getResources().getString(R.string.banner_fb), AdSize.BANNER_320_50);
             bannerView.addView(adView);
             adView.loadAd();
             return;
         }
-        // 8 is View.GONE, so the empty banner area takes no space.
-        bannerView.setVisibility(8);
+        bannerView.setVisibility(View.GONE);
     }
 
     private void startRegistration() {
@@ -155,7 +155,7 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
         try {
             startActivity(toOpen);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -208,16 +208,16 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     public void onBackPressed() {
         // Both bars visible means a selection is active. Back ends it and reloads the list so the
         // row highlight is cleared, instead of leaving the screen.
-        if (this.optionsLayout.getVisibility() == 0 && this.moreLayout.getVisibility() == 0) {
+        if (this.optionsLayout.getVisibility() == View.VISIBLE && this.moreLayout.getVisibility() == View.VISIBLE) {
             enableLongClick();
             new AlbumLoadTask(this).execute(new String[0]);
             selecting = false;
-            this.optionsLayout.setVisibility(8);
-            this.moreLayout.setVisibility(8);
+            this.optionsLayout.setVisibility(View.GONE);
+            this.moreLayout.setVisibility(View.GONE);
         } else if (isOnline()) {
             Intent last = new Intent(this, Last_activity.class);
             // The flags start Last_activity as a new task and clear the existing task.
-            last.setFlags(268468224);
+            last.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(last);
         } else if (this.backPressedOnce) {
             super.onBackPressed();
@@ -225,7 +225,7 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
             // The first offline back press only arms the flag; the next press finishes the
             // activity. ExitResetRunnable is posted to run 5000 ms later.
             this.backPressedOnce = true;
-            Toast.makeText(this, "Please Click BACK Again to Exit", 0).show();
+            Toast.makeText(this, "Please Click BACK Again to Exit", Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new ExitResetRunnable(this), 5000);
         }
     }
@@ -266,8 +266,8 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
         this.albumList.setOnItemLongClickListener(null);
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.cyan_100));
         selecting = true;
-        this.optionsLayout.setVisibility(0);
-        this.moreLayout.setVisibility(0);
+        this.optionsLayout.setVisibility(View.VISIBLE);
+        this.moreLayout.setVisibility(View.VISIBLE);
         // Each action listener captures position i. Rebinding them on every long click keeps them
         // pointing at the row just chosen.
         this.editButton.setOnClickListener(new AlbumEditListener(this, i));
@@ -287,18 +287,17 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 22) {
             boolean shouldShowRequestPermissionRationale;
-            // 0 is PERMISSION_GRANTED.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new AlbumLoadTask(this).execute(new String[0]);
                 return;
             }
             // When access is denied, the permission is requested again, so the dialog returns each
             // time the user refuses.
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 shouldShowRequestPermissionRationale = true;
             } else {
                 shouldShowRequestPermissionRationale = false;

@@ -115,7 +115,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
             adView.loadAd(new AdRequest.Builder().build());
             return;
         }
-        ((RelativeLayout) findViewById(R.id.adView)).setVisibility(8);
+        ((RelativeLayout) findViewById(R.id.adView)).setVisibility(View.GONE);
     }
 
     public void scanFile(Context context, File file) {
@@ -162,17 +162,17 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     public void onBackPressed() {
         // While selecting, back only closes the action bars and reloads. It does not leave the
         // screen.
-        if (this.optionsLayout.getVisibility() == 0 && this.moreLayout.getVisibility() == 0) {
+        if (this.optionsLayout.getVisibility() == View.VISIBLE && this.moreLayout.getVisibility() == View.VISIBLE) {
             new VideoLoadTask(this).execute(new String[0]);
             selecting = false;
-            this.optionsLayout.setVisibility(8);
-            this.moreLayout.setVisibility(8);
+            this.optionsLayout.setVisibility(View.GONE);
+            this.moreLayout.setVisibility(View.GONE);
             return;
         }
         super.onBackPressed();
         // Back from the gallery always restarts the album list as a fresh task.
         Intent intent = new Intent(this, VideoAlbumListActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -208,8 +208,8 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         this.gridView.setOnItemLongClickListener(null);
         selecting = true;
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.cyan_100));
-        this.optionsLayout.setVisibility(0);
-        this.moreLayout.setVisibility(0);
+        this.optionsLayout.setVisibility(View.VISIBLE);
+        this.moreLayout.setVisibility(View.VISIBLE);
         this.editButton.setOnClickListener(new GalleryEditListener(this, position));
         this.deleteButton.setOnClickListener(new GalleryDeleteListener(this, position));
         this.shareButton.setOnClickListener(new GalleryShareListener(this, position));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.io.File;
@@ -45,8 +46,8 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.info_dialog_new);
         this.locationView = (TextView) findViewById(R.id.location);
         this.sizeView = (TextView) findViewById(R.id.size);
