@@ -290,7 +290,6 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 22) {
-            boolean shouldShowRequestPermissionRationale;
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new AlbumLoadTask(this).execute(new String[0]);
                 return;
@@ -298,11 +297,6 @@ public class VideoAlbumListActivity extends Activity implements AdapterView.OnIt
             // When access is denied, the permission is requested again, so the dialog returns each
             // time the user refuses.
             if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                shouldShowRequestPermissionRationale = true;
-            } else {
-                shouldShowRequestPermissionRationale = false;
-            }
-            if (shouldShowRequestPermissionRationale) {
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 22);
             }
         }

@@ -50,7 +50,6 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     boolean[] checked;
     VideoGridAdapter adapter;
     VideoAlbum album;
-    private VideoGalleryActivity self;
     private ImageView doneButton;
     private ImageView backButton;
     LinearLayout optionsLayout;
@@ -76,22 +75,21 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
             unit = 1024;
         }
         // Anything below one unit, including 0 and negatives, is returned as plain bytes.
-        if (size < ((long) unit)) {
+        if (size < unit) {
             return size + " B";
         }
         // exp is the number of whole units. 1536 / 1024 gives exp 1, which picks prefix index 0
         // ('K').
-        int exp = (int) (Math.log((double) size) / Math.log((double) unit));
-        String pre = new StringBuilder(String.valueOf((siUnits ? "kMGTPE" : "KMGTPE").charAt(exp - 1))).append(siUnits ? "" : "i").toString();
-        return String.format("%.1f %sB", new Object[]{Double.valueOf(((double) size) / Math.pow((double) unit, (double) exp)), pre});
+        int exp = (int) (Math.log(size) / Math.log(unit));
+        String pre = (siUnits ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (siUnits ? "" : "i");
+        return String.format("%.1f %sB", size / Math.pow(unit, exp), pre);
     }
 
     // File length in megabytes, rounded to two decimals
     final String formatSizeMb(File file) {
         // 1,500,000 bytes gives 1.4305 MB, printed as "1.43 MB". Files under about 5 KB, and
         // missing files of length 0, print "0.0 MB".
-        double megabytes = ((double) file.length()) / 1024.0 / 1024.0;
-        double scaled = megabytes / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0 / 1024.0;
+        double megabytes = file.length() / 1024.0 / 1024.0;
         return Math.round(megabytes * 100.0) / 100.0 + " MB";
     }
 
@@ -181,7 +179,6 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wtd_activity_custom_gallery);
-        this.self = this;
         this.editButton = (ImageView) findViewById(R.id.imgedit);
         this.deleteButton = (ImageView) findViewById(R.id.imgdelete);
         this.shareButton = (ImageView) findViewById(R.id.imgshare);

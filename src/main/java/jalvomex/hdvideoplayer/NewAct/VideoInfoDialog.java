@@ -63,6 +63,6 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
         String duration = FormatUtils.format(Integer.parseInt(this.gallery.currentDuration));
         this.locationView.setText(this.gallery.currentPath);
         this.sizeView.setText(size);
-        this.countView.setText("" + duration);
+        this.countView.setText(duration);
     }
 }

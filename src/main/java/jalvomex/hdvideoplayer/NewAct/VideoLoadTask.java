@@ -30,7 +30,6 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
     }
 
     protected String loadVideos(String... params) {
-        String orderBy;
         ContentResolver resolver = this.gallery.getContentResolver();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String selection = "bucket_id = ?";
@@ -39,18 +38,15 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
         Cursor cursor = resolver.query(uri, null, selection, projection, null);
         int columnIndex_video_id = cursor.getColumnIndex("_id");
         int columnIndex_title = cursor.getColumnIndex("_display_name");
-        orderBy = String.valueOf(columnIndex_title);
-        Log.i(VideoGalleryActivity.TAG, "doInBackground: " + orderBy);
+        Log.i(VideoGalleryActivity.TAG, "doInBackground: " + columnIndex_title);
         // The arrays are sized to every row, including rows later skipped by the "0.0 MB" check.
         this.gallery.videoCount = cursor.getCount();
         this.gallery.thumbnails = new Bitmap[this.gallery.videoCount];
         this.gallery.checked = new boolean[this.gallery.videoCount];
         while (cursor.moveToNext()) {
             int id = cursor.getInt(columnIndex_video_id);
-            int columnIndexTitle = cursor.getColumnIndex("_data");
             // Lets the system generate the thumbnail for this video
             MediaStore.Video.Thumbnails.getThumbnail(resolver, id, MediaStore.Video.Thumbnails.MINI_KIND, null);
-            cursor.getString(columnIndexTitle);
             VideoItem videoItem = VideoItemFactory.fromCursor(cursor, ThumbnailHelper.getThumbnail(this.gallery, id));
             // Items whose formattedSize is "0.0 MB" are never added to the list.
             if (!"0.0 MB".equals(videoItem.formattedSize)) {

@@ -17,7 +17,7 @@ public class VideoItemFactory {
         videoItem.size = String.valueOf(bytes);
         videoItem.duration = String.valueOf(cursor.getLong(cursor.getColumnIndex("duration")));
         videoItem.id = cursor.getLong(cursor.getColumnIndex("_id"));
-        videoItem.formattedSize = Math.round(((double) bytes) / 1024.0 / 1024.0 * 100.0) / 100.0 + " MB";
+        videoItem.formattedSize = Math.round(bytes / 1024.0 / 1024.0 * 100.0) / 100.0 + " MB";
         videoItem.thumbnail = thumbnail;
         return videoItem;
     }
