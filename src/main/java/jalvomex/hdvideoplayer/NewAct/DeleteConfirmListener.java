@@ -21,9 +21,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
         // The path is read before deleting because position indexes the static videos list, which
         // the reload rebuilds.
-        final String videoItem = VideoGalleryActivity.videos.get(this.deleteListener.position).path;
-        Log.i("vx", "onClick: " + videoItem);
-        this.deleteListener.activity.deleteRecursively(new File(videoItem));
+        final String path = VideoGalleryActivity.videos.get(this.deleteListener.position).path;
+        Log.i("vx", "onClick: " + path);
+        this.deleteListener.activity.deleteRecursively(new File(path));
         new VideoLoadTask(this.deleteListener.activity).execute(new String[0]);
         VideoGalleryActivity.selecting = false;
         this.deleteListener.activity.optionsLayout.setVisibility(View.GONE);
@@ -32,6 +32,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         new VideoLoadTask(this.deleteListener.activity).execute(new String[0]);
         // The scan runs after the file is gone so MediaStore can catch up. DeleteScanListener
         // reloads the list when the scan completes.
-        MediaScannerConnection.scanFile(this.deleteListener.activity, new String[]{videoItem}, null, new DeleteScanListener(this));
+        MediaScannerConnection.scanFile(this.deleteListener.activity, new String[]{path}, null, new DeleteScanListener(this));
     }
 }

@@ -9,10 +9,10 @@ import android.util.Log;
  * deleteListener.
  */
 class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final DeleteConfirmListener activity;
+    final DeleteConfirmListener confirmListener;
 
     DeleteScanListener(DeleteConfirmListener deleteConfirmListener) {
-        this.activity = deleteConfirmListener;
+        this.confirmListener = deleteConfirmListener;
     }
 
     @Override
@@ -20,6 +20,6 @@ class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListen
         Log.i("xxxxx", "deleted ");
         Log.i("xxxxx", "onScanCompleted:before " + VideoGalleryActivity.videos.size());
         Log.i("xxxxx", "onScanCompleted:after " + VideoGalleryActivity.videos.size());
-        new VideoLoadTask(this.activity.deleteListener.activity).execute(new String[0]);
+        new VideoLoadTask(this.confirmListener.deleteListener.activity).execute(new String[0]);
     }
 }

@@ -18,8 +18,8 @@ class GalleryShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String Path = VideoGalleryActivity.videos.get(this.position).path;
-        Log.i("lll", "onClick: " + Path);
+        String path = VideoGalleryActivity.videos.get(this.position).path;
+        Log.i("lll", "onClick: " + path);
         Intent share = new Intent("android.intent.action.SEND");
         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoGalleryActivity.videos.get(this.position).id);
         share.setType("video/*");

@@ -40,7 +40,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     public List<String> selectedPaths;
     ThumbnailLoader thumbnailLoader;
     File directory;
-    ListView gridView;
+    ListView videoList;
     int videoCount;
     Bitmap[] thumbnails;
     /**
@@ -98,7 +98,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     }
 
     final void enableLongClick() {
-        this.gridView.setOnItemLongClickListener(this);
+        this.videoList.setOnItemLongClickListener(this);
     }
 
     /**
@@ -107,7 +107,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     private void loadBannerAd() {
         if (isOnline()) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.banner_google));
             ((RelativeLayout) findViewById(R.id.adView)).addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
@@ -183,13 +183,13 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         this.deleteButton = (ImageView) findViewById(R.id.imgdelete);
         this.shareButton = (ImageView) findViewById(R.id.imgshare);
         this.infoButton = (ImageView) findViewById(R.id.imginfo);
-        this.gridView = (ListView) findViewById(R.id.PhoneImageGrid);
+        this.videoList = (ListView) findViewById(R.id.PhoneImageGrid);
         this.doneButton = (ImageView) findViewById(R.id.imgdone);
         this.backButton = (ImageView) findViewById(R.id.imgback);
         this.optionsLayout = (LinearLayout) findViewById(R.id.lay);
         this.moreLayout = (LinearLayout) findViewById(R.id.lay2);
         this.refreshButton = (ImageView) findViewById(R.id.refresh);
-        this.gridView.setOnItemLongClickListener(this);
+        this.videoList.setOnItemLongClickListener(this);
         loadBannerAd();
         // The launching intent must carry a VideoAlbum under "album". VideoLoadTask reads its
         // bucketId.
@@ -202,7 +202,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     public boolean onItemLongClick(AdapterView<?> arg0, View view, int position, long arg3) {
         // Long-click is off until GalleryBackListener or DeleteConfirmListener calls
         // enableLongClick.
-        this.gridView.setOnItemLongClickListener(null);
+        this.videoList.setOnItemLongClickListener(null);
         selecting = true;
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.cyan_100));
         this.optionsLayout.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
     public TextView okButton;
     TextView locationView;
     TextView sizeView;
-    TextView countView;
+    TextView durationView;
     final VideoGalleryActivity gallery;
 
     public VideoInfoDialog(VideoGalleryActivity gallery, Activity owner) {
@@ -51,7 +51,7 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.info_dialog_new);
         this.locationView = (TextView) findViewById(R.id.location);
         this.sizeView = (TextView) findViewById(R.id.size);
-        this.countView = (TextView) findViewById(R.id.count);
+        this.durationView = (TextView) findViewById(R.id.count);
         this.okButton = (TextView) findViewById(R.id.btn_yes);
         Log.i("xxxxxt", "onClick: " + this.gallery.currentPath + this.gallery.currentSize + this.gallery.currentDuration);
         this.okButton.setOnClickListener(this);
@@ -63,6 +63,6 @@ public class VideoInfoDialog extends Dialog implements View.OnClickListener {
         String duration = FormatUtils.format(Integer.parseInt(this.gallery.currentDuration));
         this.locationView.setText(this.gallery.currentPath);
         this.sizeView.setText(size);
-        this.countView.setText(duration);
+        this.durationView.setText(duration);
     }
 }

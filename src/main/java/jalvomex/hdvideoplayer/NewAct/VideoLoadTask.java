@@ -34,8 +34,8 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String selection = "bucket_id = ?";
         // The single element binds the album's bucketId to the ? in the selection.
-        String[] projection = { "" + this.gallery.album.bucketId };
-        Cursor cursor = resolver.query(uri, null, selection, projection, null);
+        String[] selectionArgs = { "" + this.gallery.album.bucketId };
+        Cursor cursor = resolver.query(uri, null, selection, selectionArgs, null);
         int columnIndex_video_id = cursor.getColumnIndex("_id");
         int columnIndex_title = cursor.getColumnIndex("_display_name");
         Log.i(VideoGalleryActivity.TAG, "doInBackground: " + columnIndex_title);
@@ -70,10 +70,10 @@ public class VideoLoadTask extends AsyncTask<String, Void, String> {
         this.progressDialog = null;
         if (data != null && data.equals("")) {
             VideoGalleryActivity.videos = this.loaded;
-            this.gallery.gridView.setVerticalScrollBarEnabled(false);
-            this.gallery.gridView.setHorizontalScrollBarEnabled(false);
+            this.gallery.videoList.setVerticalScrollBarEnabled(false);
+            this.gallery.videoList.setHorizontalScrollBarEnabled(false);
             this.gallery.adapter = new VideoGridAdapter(this.gallery);
-            this.gallery.gridView.setAdapter(this.gallery.adapter);
+            this.gallery.videoList.setAdapter(this.gallery.adapter);
         }
     }
 

@@ -45,7 +45,7 @@ public class GalleryTest extends MediaTestBase {
     }
 
     private void assertVideos(String... rows) {
-        assertEquals(Arrays.asList(rows), rows(this.gallery.gridView, R.id.size));
+        assertEquals(Arrays.asList(rows), rows(this.gallery.videoList, R.id.size));
     }
 
     private void assertSelectionEnded() {
@@ -69,17 +69,17 @@ public class GalleryTest extends MediaTestBase {
 
     @Test
     public void editRenamesTheVideo() {
-        longPress(this.gallery.gridView, 0);
+        longPress(this.gallery.videoList, 0);
         rename(click(this.gallery, R.id.imgedit), "z.mp4");
         assertFalse(this.first.exists());
         assertVideos("b.mkv|1.43 MB", "z.mp4|3.55 MB");
         assertSelectionEnded();
-        assertSame(this.gallery, this.gallery.gridView.getOnItemLongClickListener());
+        assertSame(this.gallery, this.gallery.videoList.getOnItemLongClickListener());
     }
 
     @Test
     public void renameToAnEmptyNameShowsAToastAndChangesNothing() {
-        longPress(this.gallery.gridView, 0);
+        longPress(this.gallery.videoList, 0);
         rename(click(this.gallery, R.id.imgedit), "");
         assertEquals("Rename failed", ShadowToast.getTextOfLatestToast());
         assertTrue(this.first.exists());
@@ -88,7 +88,7 @@ public class GalleryTest extends MediaTestBase {
 
     @Test
     public void deleteAsksThenDeletesOnlyOnOk() {
-        longPress(this.gallery.gridView, 0);
+        longPress(this.gallery.videoList, 0);
         press(click(this.gallery, R.id.imgdelete), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(this.first.exists());
         assertEquals(0, this.gallery.optionsLayout.getVisibility());
@@ -100,7 +100,7 @@ public class GalleryTest extends MediaTestBase {
 
     @Test
     public void shareSendsTheVideo() {
-        longPress(this.gallery.gridView, 1);
+        longPress(this.gallery.videoList, 1);
         this.gallery.findViewById(R.id.imgshare).performClick();
         Intent send = shadowOf(this.gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -110,7 +110,7 @@ public class GalleryTest extends MediaTestBase {
 
     @Test
     public void infoShowsPathSizeAndDuration() {
-        longPress(this.gallery.gridView, 0);
+        longPress(this.gallery.videoList, 0);
         this.gallery.findViewById(R.id.imginfo).performClick();
         VideoInfoDialog dialog = (VideoInfoDialog) ShadowDialog.getLatestDialog();
         assertEquals(this.first.getPath(), ((TextView) dialog.findViewById(R.id.location)).getText().toString());
@@ -123,7 +123,7 @@ public class GalleryTest extends MediaTestBase {
     @Test
     public void doneAndBackEndTheSelection() {
         for (int button : new int[]{R.id.imgdone, R.id.imgback}) {
-            View row = longPress(this.gallery.gridView, 0);
+            View row = longPress(this.gallery.videoList, 0);
             assertEquals(0xFFB2EBF2, color(row));
             this.gallery.findViewById(button).performClick();
             assertSelectionEnded();
@@ -135,7 +135,7 @@ public class GalleryTest extends MediaTestBase {
 
     @Test
     public void backKeyEndsTheSelectionElseOpensAFreshAlbumList() {
-        longPress(this.gallery.gridView, 0);
+        longPress(this.gallery.videoList, 0);
         this.gallery.onBackPressed();
         assertSelectionEnded();
         assertFalse(this.gallery.isFinishing());

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' AdSize; g is the banner size the gallery asks for.
+// Stand-in for Google Mobile Ads' AdSize; BANNER is the size the gallery asks for.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }
